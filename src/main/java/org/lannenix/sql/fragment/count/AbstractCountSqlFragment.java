@@ -1,0 +1,70 @@
+package org.lannenix.sql.fragment.count;
+
+import org.apache.commons.lang3.ArrayUtils;
+import org.lannenix.lang.Nullable;
+import org.lannenix.sql.bound.SqlBound;
+import org.lannenix.sql.bound.SqlBoundFactory;
+import org.lannenix.sql.dialect.SqlDialect;
+import org.lannenix.sql.fragment.condition.ConditionSqlFragment;
+import org.lannenix.sql.fragment.executable.AbstractGenericExecutableSqlFragment;
+
+/**
+ * 抽象时计数统计片段
+ *
+ */
+public abstract class AbstractCountSqlFragment extends AbstractGenericExecutableSqlFragment implements CountSqlFragment {
+
+    @Nullable
+    private ConditionSqlFragment conditionSqlFragment;
+
+    /**
+     * 使用 数量统计 SQL绑定 实例化
+     * 
+     * @param baseSqlBoundFactory 数量统计 SQL绑定
+     */
+    public AbstractCountSqlFragment(SqlBoundFactory baseSqlBoundFactory) {
+        super(baseSqlBoundFactory);
+    }
+
+    @Override
+    public CountSqlFragment setConditionSqlFragment(ConditionSqlFragment conditionSqlFragment) {
+        this.conditionSqlFragment = conditionSqlFragment;
+        return this;
+    }
+
+    @Override
+    public ConditionSqlFragment getConditionSqlFragment() {
+        return conditionSqlFragment;
+    }
+
+    /**
+     * @return 是否存在 条件SQL片段
+     */
+    @Override
+    public boolean existConditionSqlFragment() {
+        return getConditionSqlFragment() != null;
+    }
+
+    /**
+     * 获取 基础SQL与条件SQL片段拼接后的 SQL绑定。 拼接类似 {@code baseSql conditionSql}，如果没有条件SQL片段则
+     * 只有 {@code baseSql}
+     * 
+     * @param sqlDialect SQL方言
+     * @return SQL绑定
+     */
+    @Override
+    public SqlBound getSqlBound(SqlDialect sqlDialect) {
+        SqlBound baseSqlBound = getBaseSqlBound(sqlDialect);
+
+        String sql = baseSqlBound.getSql();
+        Object[] params = baseSqlBound.getParams();
+
+        if (existConditionSqlFragment()) {
+            SqlBound sqlBound = conditionSqlFragment.getSqlBound(sqlDialect);
+            sql += " " + sqlBound.getSql();
+            params = ArrayUtils.addAll(params, sqlBound.getParams());
+        }
+        return new SqlBound(sql, params);
+    }
+
+}
