@@ -69,14 +69,13 @@ public final class SqlConditions {
 
     /** is null 参数列名为value的词句 **/
     public static SqlCondition isNull(String column, Object value) {
-        // The value argument is forwarded as given, while IS_NULL itself declares a need of zero
-        // values.
-        return new SingleSqlCondition(column, SqlConditionOperator.IS_NULL, value);
+        // IS_NULL declares a need of zero values, so the value argument is not used.
+        return new SingleSqlCondition(column, SqlConditionOperator.IS_NULL);
     }
 
     /** is not null 参数列名为value的词句 **/
     public static SqlCondition isNotNull(String column, Object value) {
-        return new SingleSqlCondition(column, SqlConditionOperator.IS_NOT_NULL, value);
+        return new SingleSqlCondition(column, SqlConditionOperator.IS_NOT_NULL);
     }
 
     /** > 参数列名为value的词句 **/

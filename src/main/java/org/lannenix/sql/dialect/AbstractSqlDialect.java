@@ -127,7 +127,7 @@ public abstract class AbstractSqlDialect implements SqlDialect {
         if (StringUtils.isBlank(tableAlias)) {
             sqlFragment.add(columns.stream().collect(Collectors.joining(",")));
         } else {
-            sqlFragment.add(columns.stream().collect(Collectors.joining(",", tableAlias + ".", "")));
+            sqlFragment.add(columns.stream().map(x -> tableAlias + "." + x).collect(Collectors.joining(",")));
         }
         sqlFragment.add("from");
         sqlFragment.add(tableName);

@@ -85,7 +85,7 @@ public class DefaultSingleConditionSqlFragment extends AbstractSingleConditionSq
             @SuppressWarnings("unchecked")
             List<Object> conditionValue = (List<Object>) getValue();
             String valueSql = conditionValue.stream().map(x -> "?").collect(Collectors.joining(",", "(", ")"));
-            sql = SqlFragmentSpliceUtils.spliceSqlFragment(getColumn(), getOperator(), valueSql);
+            sql = SqlFragmentSpliceUtils.spliceSqlFragment(getColumn(), operator, valueSql);
             params = ((List<?>) getValue()).toArray();
         } else {
             throw new SqlFragmentException("无法解析的条件类型");
