@@ -1,5 +1,5 @@
 -- Stand-in for Oracle's dictionary views USER_TABLES, USER_TAB_COMMENTS and USER_COL_COMMENTS, for tests on MariaDB: run it in the test database so that OracleSqlDataDefinitionLanguage runs unchanged.
--- The views read information_schema of the current database; their names are in lower case as the Oracle class writes them (MariaDB table names are case-sensitive on Linux).
+-- The views read information_schema of the current database, and their names are in lower case as the Oracle class writes them (MariaDB table names are case-sensitive on Linux).
 
 create or replace view user_tables as
 select table_name as TABLE_NAME

@@ -164,11 +164,14 @@ public abstract class AbstractGenericConvenientDatabase extends AbstractConvenie
     public <T extends ConvenientRecordable> Integer update(Class<T> recordClass, T record,
             ObjectMatcher<T> condition) throws ConvenientDatabaseException {
         List<T> recordList = select(recordClass);
+        if (null == recordList) {
+            return 0;
+        }
         int updateSize = 0;
         ListIterator<T> listIterator = recordList.listIterator();
         while (listIterator.hasNext()) {
             T next = listIterator.next();
-            if (condition.test(next)) {
+            if (condition == null || condition.test(next)) {
                 updateSize++;
                 listIterator.set(record);
             }

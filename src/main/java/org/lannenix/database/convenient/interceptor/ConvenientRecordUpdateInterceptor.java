@@ -38,7 +38,7 @@ public abstract class ConvenientRecordUpdateInterceptor implements ConvenientDat
             if(ConvenientDatabaseSchema.class.isAssignableFrom(target.getClass())) {
                 return update(invocation,  (ConvenientDatabaseSchema)target, (Recordable)record, (ObjectMatcher<Recordable>)condition);
             }else{
-                if(ObjectMatcher.class.isAssignableFrom(condition.getClass())) {
+                if(null == condition || ObjectMatcher.class.isAssignableFrom(condition.getClass())) {
                     return update(invocation,  (Class<ConvenientRecordable>)target, (ConvenientRecordable)record, (ObjectMatcher<ConvenientRecordable>)condition);
                 }else if(Object[].class.isAssignableFrom(condition.getClass())) {
                     return update(invocation,  (Class<ConvenientRecordable>)target, (ConvenientRecordable)record, (Object[])condition);
