@@ -4,11 +4,8 @@ import java.math.BigDecimal;
 import java.sql.Date;
 import java.sql.Time;
 import java.sql.Timestamp;
-import java.util.LinkedHashMap;
-import java.util.Locale;
-import java.util.Map;
 
-import org.apache.commons.lang3.StringUtils;
+import org.lannenix.sql.datatype.AbstractSqlDataType;
 import org.lannenix.sql.datatype.SqlDataType;
 
 /**
@@ -16,43 +13,22 @@ import org.lannenix.sql.datatype.SqlDataType;
  * 
  *
  */
-public class MySqlSqlDataType implements SqlDataType {
+public class MySqlSqlDataType extends AbstractSqlDataType {
 
-	/** SQL 类型 -> JAVA 类型，反查时取第一个 */
-	private static final Map<String, Class<?>> SQL_JAVA_TYPES = new LinkedHashMap<>();
-
-	static {
-		SQL_JAVA_TYPES.put("varchar", String.class);
-		SQL_JAVA_TYPES.put("char", String.class);
-		SQL_JAVA_TYPES.put("text", String.class);
-		SQL_JAVA_TYPES.put("int", Integer.class);
-		SQL_JAVA_TYPES.put("bigint", Long.class);
-		SQL_JAVA_TYPES.put("decimal", BigDecimal.class);
-		SQL_JAVA_TYPES.put("double", Double.class);
-		SQL_JAVA_TYPES.put("float", Float.class);
-		SQL_JAVA_TYPES.put("date", Date.class);
-		SQL_JAVA_TYPES.put("time", Time.class);
-		SQL_JAVA_TYPES.put("datetime", Timestamp.class);
-		SQL_JAVA_TYPES.put("timestamp", Timestamp.class);
-		SQL_JAVA_TYPES.put("blob", byte[].class);
-	}
-
-	@Override
-	public Class<?> getMappingJavaType(String sqlType) {
-		if (null == sqlType) {
-			return null;
-		}
-		return SQL_JAVA_TYPES.get(StringUtils.substringBefore(sqlType, "(").trim().toLowerCase(Locale.ROOT));
-	}
-
-	@Override
-	public String getMappingSqlType(Class<?> javaType) {
-		for (Map.Entry<String, Class<?>> entry : SQL_JAVA_TYPES.entrySet()) {
-			if (entry.getValue().equals(javaType)) {
-				return entry.getKey();
-			}
-		}
-		return null;
+	public MySqlSqlDataType() {
+		sqlJavaTypes.put("varchar", String.class);
+		sqlJavaTypes.put("char", String.class);
+		sqlJavaTypes.put("text", String.class);
+		sqlJavaTypes.put("int", Integer.class);
+		sqlJavaTypes.put("bigint", Long.class);
+		sqlJavaTypes.put("decimal", BigDecimal.class);
+		sqlJavaTypes.put("double", Double.class);
+		sqlJavaTypes.put("float", Float.class);
+		sqlJavaTypes.put("date", Date.class);
+		sqlJavaTypes.put("time", Time.class);
+		sqlJavaTypes.put("datetime", Timestamp.class);
+		sqlJavaTypes.put("timestamp", Timestamp.class);
+		sqlJavaTypes.put("blob", byte[].class);
 	}
 
 }
