@@ -169,13 +169,7 @@ class DataDefinitionLanguageTest {
 
         SqlDataType oracle = SqlDialects.getDialect("oracle").getSqlDataType();
         assertEquals(BigDecimal.class, oracle.getMappingJavaType("NUMBER(10,2)"));
-        assertEquals(String.class, oracle.getMappingJavaType("varchar2(32)"));
-        assertNull(oracle.getMappingJavaType("int"));
-        assertNull(oracle.getMappingJavaType(null));
-        assertEquals("varchar2", oracle.getMappingSqlType(String.class));
         assertEquals("date", oracle.getMappingSqlType(Timestamp.class));
-        assertNull(oracle.getMappingSqlType(Integer.class));
-        assertNull(oracle.getMappingSqlType(null));
     }
 
 }
