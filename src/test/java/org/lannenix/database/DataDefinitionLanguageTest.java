@@ -105,7 +105,7 @@ class DataDefinitionLanguageTest {
         assertNull(ddl.getTable("information_schema", "ddl_t"));
     }
 
-    /** MySQL: columns, keys, rename and drop change the table; dropping a missing table throws. */
+    /** MySQL: columns, keys (a key column dropped by its name in another case), rename and drop change the table; dropping a missing table throws. */
     @Test
     void mysqlAlter() {
         SqlDataDefinitionLanguage ddl = ddl("mysql");
@@ -115,7 +115,7 @@ class DataDefinitionLanguageTest {
         assertEquals("d varchar(16) false false renamed", describe(List.of(ddl.getColumn(null, "ddl_t", "d"))).get(0));
         ddl.addColumn(null, "ddl_t", column("e", "char(1)", true, false, ""));
         ddl.dropColumn(null, "ddl_t", "e");
-        ddl.dropPrimaryKey(null, "ddl_t", "a");
+        ddl.dropPrimaryKey(null, "ddl_t", "A");
         assertEquals(List.of("b"), ddl.queryPrimaryKeyColumn(null, "ddl_t").stream().map(SqlColumn::getName).toList());
         ddl.dropPrimaryKey(null, "ddl_t", "b");
         ddl.setPrimaryKey(null, "ddl_t", "a");

@@ -36,6 +36,7 @@ import org.lannenix.sql.fragment.placeholder.convert.DefaultPlaceholderSqlBoundC
 import org.lannenix.sql.fragment.select.SelectSqlFragment;
 import org.lannenix.sql.order.SqlOrder;
 import org.lannenix.sql.order.SqlOrders;
+import org.lannenix.sql.order.direction.SqlOrderDirection;
 import org.lannenix.sql.page.DefaultPageHandler;
 
 class SqlBuildingTest {
@@ -80,7 +81,7 @@ class SqlBuildingTest {
                 new Object[] {"Ann", 1, 2, 18, 30, 5, 1, 2, 3}, select.getSqlBound(mysql));
     }
 
-    /** Insert and update from attributes, delete and count with a condition. */
+    /** Insert and update from attributes, delete and count with a condition, a simple condition on its own. */
     @Test
     void insertUpdateDeleteCount() {
         InsertAttributeSqlFragment insert = factory.createInsertAttributeSqlFragment();
@@ -101,6 +102,10 @@ class SqlBuildingTest {
                 .getSqlBound(mysql));
         assertBound("select count(0) from person where id = ?", new Object[] {1}, factory
                 .createCountSqlFragment(mysql.getBaseCountSql("person"), null).setConditionSqlFragment(byId)
+                .getSqlBound(mysql));
+        assertBound("select count(0) from book where pages > ?", new Object[] {300}, factory
+                .createCountSqlFragment(mysql.getBaseCountSql("book"), null)
+                .setConditionSqlFragment(factory.createSimpleConditionSqlFragment("pages > ?", new Object[] {300}))
                 .getSqlBound(mysql));
     }
 
@@ -135,7 +140,7 @@ class SqlBuildingTest {
         assertEquals("select t.id,t.name from person t", mysql.getBaseSelectSql("person", "t", List.of("id", "name")));
         assertEquals("select count(0) from person", oracle.getBaseCountSql("person"));
         assertEquals("select count(0) from person t", mysql.getBaseCountSql("person", "t"));
-        assertEquals("delete from person", mysql.getBaseDeleteSql("person", "t"));
+        assertEquals("delete t from person t", mysql.getBaseDeleteSql("person", "t"));
         assertEquals("delete person", oracle.getBaseDeleteSql("person"));
         assertEquals("delete person t", oracle.getBaseDeleteSql("person", "t"));
         assertThrows(SqlRuntimeException.class, () -> mysql.getBaseSelectSql("person", "t", List.of()));
@@ -167,13 +172,16 @@ class SqlBuildingTest {
         assertThrows(IllegalArgumentException.class, () -> pages.pageHandleIf(mysql, select));
     }
 
-    /** Orders with a written direction, conversion to compare attributes, a bad direction refused. */
+    /** Orders with a written direction, an enum direction set over a written one, conversion to compare attributes, a bad direction refused. */
     @Test
     void ordersAndDirections() {
         OrderSqlFragment order = factory.createOrderSqlFragment();
         order.addOrderColumn("name", "desc");
         order.addOrderColumn(SqlOrders.asc("id"));
-        assertBound("order by name desc,id ASC", new Object[0], order.getSqlBound(mysql));
+        SqlOrder label = new SqlOrder("label", "asc");
+        label.setSqlOrderDirection(SqlOrderDirection.DESC);
+        order.addOrderColumn(label);
+        assertBound("order by name desc,id ASC,label DESC", new Object[0], order.getSqlBound(mysql));
 
         List<PropertyCompareAttr> attrs = SqlOrders.toPropertyCompareAttrs(order.getOrderColumns(), (o, p) -> o,
                 mysql.getSqlOrderDirectionResolver());

@@ -128,6 +128,7 @@ public class SqlOrder implements Serializable {
 	 */
 	public void setSqlOrderDirection(SqlOrderDirection sqlOrderDirection) {
 		this.sqlOrderDirection = Objects.requireNonNull(sqlOrderDirection, "sqlOrderDirection");
+		this.direction = null;
 	}
 
 	@Override

@@ -33,9 +33,24 @@ class DefaultCountSqlParserTest {
         assertEquals(4, executor.executeQuery(plain, 1).size());
 
         String grouped = "select grp, count(*) from jdbc_count where id > ? group by grp";
-        assertEquals("select count(0) from (" + grouped + ") tmp_count", parser.getSmartCountSql(grouped));
+        assertEquals("select count(0) from (SELECT grp, count(*) FROM jdbc_count WHERE id > ? GROUP BY grp) tmp_count",
+                parser.getSmartCountSql(grouped));
         assertEquals(3L, executor.executeQueryCount(parser.getSmartCountSql(grouped), 1));
         assertEquals(3, executor.executeQuery(grouped, 1).size());
+    }
+
+    /** 计数等于查询的行数：聚合、limit 与 offset、查询项中的 ?、结尾的行注释 */
+    @Test
+    void wrappedCount() {
+        assertCounted(1, "select max(id) from jdbc_count");
+        assertCounted(2, "select id from jdbc_count order by id limit 3 offset 3");
+        assertCounted(3, "select ?, id from jdbc_count where id > ?", "x", 2);
+        assertCounted(3, "select grp from jdbc_count group by grp -- groups");
+    }
+
+    private void assertCounted(long rows, String sql, Object... params) {
+        assertEquals(rows, executor.executeQuery(sql, params).size());
+        assertEquals(rows, executor.executeQueryCount(parser.getSmartCountSql(sql), params));
     }
 
 }

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.collections4.MapUtils;
-import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.lannenix.sql.ddl.AbstractSqlDataDefinitionLanguage;
 import org.lannenix.sql.ddl.model.SqlColumn;
@@ -166,7 +165,7 @@ public class MySqlSqlDataDefinitionLanguage extends AbstractSqlDataDefinitionLan
 	public Integer dropPrimaryKey(String schemaName, String tableName, String[] multiPrimaryKey) {
 		List<String> keptKeys = new ArrayList<>();
 		for (SqlColumn column : queryPrimaryKeyColumn(schemaName, tableName)) {
-			if (!ArrayUtils.contains(multiPrimaryKey, column.getName())) {
+			if (!StringUtils.equalsAnyIgnoreCase(column.getName(), multiPrimaryKey)) {
 				keptKeys.add(column.getName());
 			}
 		}

@@ -35,8 +35,7 @@ public class MySqlDialect extends AbstractSqlDialect {
 		if (StringUtils.isBlank(tableAlias)) {
 			return SqlFragmentSpliceUtils.spliceSqlFragment("delete", "from", tableName);
 		} else {
-			// the alias is not applied
-			return SqlFragmentSpliceUtils.spliceSqlFragment("delete", "from", tableName);
+			return SqlFragmentSpliceUtils.spliceSqlFragment("delete", tableAlias, "from", tableName, tableAlias);
 		}
 	}
 

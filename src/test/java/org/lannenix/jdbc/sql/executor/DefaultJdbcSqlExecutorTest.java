@@ -92,7 +92,7 @@ class DefaultJdbcSqlExecutorTest {
         assertEquals(42, executor.executeCall("{call jdbc_twice(?, ?)}", sqlParam).getOutValue(2));
     }
 
-    /** 片段执行器：按属性插入、按条件更新与删除、计数、排序后的第二页 */
+    /** 片段执行器：按属性插入、按条件更新与删除（含按别名条件删除）、计数、排序后的第二页 */
     @Test
     void fragmentExecutor() {
         DefaultSqlFragmentExecutor fragments = new DefaultSqlFragmentExecutor(dialect, new DefaultPageHandler(), executor);
@@ -110,6 +110,10 @@ class DefaultJdbcSqlExecutorTest {
         DeleteSqlFragment delete = factory.createDeleteSqlFragment("delete from jdbc_item", null);
         delete.setConditionSqlFragment(factory.createSingleConditionSqlFragment("id", "=", 1));
         assertEquals(1, fragments.execute(delete));
+        DeleteSqlFragment aliased = factory.createDeleteSqlFragment(d -> new SqlBound(d.getBaseDeleteSql("jdbc_item", "t")));
+        aliased.setConditionSqlFragment(factory.createSingleConditionSqlFragment("t.id", "=", 2));
+        assertEquals(1, fragments.execute(aliased));
+        assertNull(executor.executeQueryRow("select * from jdbc_item where id = ?", 2));
         CountSqlFragment count = factory.createCountSqlFragment("select count(*) from jdbc_item", null);
         count.setConditionSqlFragment(factory.createSingleConditionSqlFragment("name", "=", "z"));
         assertEquals(2L, fragments.execute(count));

@@ -41,7 +41,7 @@ public class DefaultSimpleConditionSqlFragment extends AbstractConditionSqlFragm
         if (StringUtils.isBlank(conditionSqlFragment)) {
             return null;
         }
-        return new SqlBound(conditionSqlFragment, params);
+        return new SqlBound(prefixAppendWhereIf(conditionSqlFragment), params);
     }
 
 
