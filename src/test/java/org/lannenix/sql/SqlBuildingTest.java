@@ -109,6 +109,32 @@ class SqlBuildingTest {
                 .getSqlBound(mysql));
     }
 
+    /** Empty conditions and empty children are left out of every statement; IN takes a primitive array. */
+    @Test
+    void emptyConditionsAndArrays() {
+        ConditionSqlFragment none = factory.createConditionSqlFragment(List.of(new CombinationSqlCondition()));
+        SelectSqlFragment select = factory.createSelectSqlFragment("select * from person", null);
+        select.setConditionSqlFragment(none);
+        GroupSqlFragment group = factory.createGroupSqlFragment();
+        group.addGroupColumns("dept");
+        HavingSqlFragment having = factory.createHavingSqlFragment();
+        having.setConditionSqlFragment(factory.createConditionSqlFragment(List.of()));
+        group.setHavingSqlFragment(having);
+        select.setGroupSqlFragment(group);
+        assertBound("select * from person group by dept", new Object[0], select.getSqlBound(mysql));
+        assertBound("select count(0) from book", new Object[0], factory.createCountSqlFragment("select count(0) from book", null)
+                .setConditionSqlFragment(factory.createSimpleConditionSqlFragment(" ", null)).getSqlBound(mysql));
+        assertBound("delete from person", new Object[0],
+                factory.createDeleteSqlFragment("delete from person", null).setConditionSqlFragment(none).getSqlBound(mysql));
+        assertBound("update person set a = 1", new Object[0],
+                factory.createUpdateSqlFragment(new SqlBound("update person set a = 1")).setConditionSqlFragment(none).getSqlBound(mysql));
+
+        assertBound("where id in (?,?) OR b = ?", new Object[] {1, 2, 3}, factory.createConditionSqlFragment(List.of(
+                new CombinationSqlCondition(), SqlConditions.in("id", new int[] {1, 2}),
+                new CombinationSqlCondition(List.of()).setSqlConditionConnectMode(SqlConditionConnectMode.OR),
+                SqlConditions.eq("b", 3).setSqlConditionConnectMode(SqlConditionConnectMode.OR))).getSqlBound(mysql));
+    }
+
     /** Placeholder template filled with a value, a SqlBound and a fragment; ? converted both ways; missing value refused. */
     @Test
     void placeholderSql() {

@@ -39,13 +39,6 @@ public final class StringUtil {
     }
 
     /**
-     * 替换第一个匹配的字符串（非正则），替换值为null时写入文本 {@code null}
-     */
-    public static String replaceFirst(String text, String search, String replacement) {
-        return StringUtils.replaceOnce(text, search, String.valueOf(replacement));
-    }
-
-    /**
      * 替换全部匹配的字符串（非正则）
      */
     public static String replaceAll(String text, String search, String replacement) {

@@ -27,12 +27,16 @@ public final class SqlBounds {
         if (ArrayUtils.isEmpty(params)) {
             return sql;
         }
+        // 从上一个填入的值之后找下一个占位符，值中的问号不被替换
+        int index = -1;
         for (Object param : params) {
-            if (null == param) {
-                sql = StringUtil.replaceFirst(sql, SqlStringPool.QUESTION_MARK, null);
-            } else {
-                sql = StringUtil.replaceFirst(sql, SqlStringPool.QUESTION_MARK, new StringBuilder().append("'").append(param.toString()).append("'").toString());
+            index = sql.indexOf(SqlStringPool.QUESTION_MARK, index + 1);
+            if (index < 0) {
+                break;
             }
+            String value = null == param ? String.valueOf(param) : new StringBuilder().append("'").append(param.toString()).append("'").toString();
+            sql = StringUtil.replace(sql, index + 1, index + 1, value);
+            index += value.length() - 1;
         }
         return sql;
     }

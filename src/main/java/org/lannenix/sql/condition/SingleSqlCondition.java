@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Objects;
 
+import org.apache.commons.collections4.IteratorUtils;
 import org.lannenix.lang.Nullable;
 import org.lannenix.sql.condition.operator.SqlConditionOperator;
 import org.lannenix.sql.condition.operator.SqlConditionOperatorResolver;
@@ -112,7 +113,7 @@ public class SingleSqlCondition extends SqlCondition {
         if (null == value) {
             this.singleValue = true;
         } else if (value.getClass().isArray()) {
-            this.value = Arrays.asList((Object[]) value);
+            this.value = IteratorUtils.toList(IteratorUtils.arrayIterator(value));
             this.listValue = true;
         } else if (value instanceof Collection) {
             this.listValue = true;
@@ -317,7 +318,7 @@ public class SingleSqlCondition extends SqlCondition {
         }
         if (isListValue() && null != value) {
             if (value.getClass().isArray()) {
-                value = Arrays.asList((Object[]) value);
+                value = IteratorUtils.toList(IteratorUtils.arrayIterator(value));
             } else if (!(value instanceof Collection)) {
                 value = Arrays.asList(value);
             }

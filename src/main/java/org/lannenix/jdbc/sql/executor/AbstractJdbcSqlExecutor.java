@@ -51,11 +51,15 @@ public abstract class AbstractJdbcSqlExecutor extends AbstractSqlExecutor implem
     public Integer executeUpdate(String sql, @Nullable Object... params) throws SqlRuntimeException {
         try {
             Connection connection = getConnection();
-            PreparedStatement statement = getStatementBuilder().buildPreparedStatement(connection, sql, params);
-            int result = statement.executeUpdate();
-            close(statement);
-            close(connection);
-            return result;
+            PreparedStatement statement = null;
+            try {
+                statement = getStatementBuilder().buildPreparedStatement(connection, sql, params);
+                int result = statement.executeUpdate();
+                return result;
+            } finally {
+                close(statement);
+                close(connection);
+            }
         } catch (SQLException e) {
             throw new SqlExecuteException(e);
         }
@@ -65,13 +69,18 @@ public abstract class AbstractJdbcSqlExecutor extends AbstractSqlExecutor implem
     public List<Map<String, Object>> executeQuery(String sql, @Nullable Object... params) throws SqlRuntimeException {
         try {
             Connection connection = getConnection();
-            PreparedStatement statement = getStatementBuilder().buildPreparedStatement(connection, sql, params);
-            ResultSet resultSet = statement.executeQuery();
-            List<Map<String, Object>> dataMapList = getResultSetResolver().resolveToMap(resultSet);
-            close(resultSet);/* 关闭resultSet */
-            close(statement);/* 关闭statement */
-            close(connection);/* 关闭connection */
-            return dataMapList;
+            PreparedStatement statement = null;
+            ResultSet resultSet = null;
+            try {
+                statement = getStatementBuilder().buildPreparedStatement(connection, sql, params);
+                resultSet = statement.executeQuery();
+                List<Map<String, Object>> dataMapList = getResultSetResolver().resolveToMap(resultSet);
+                return dataMapList;
+            } finally {
+                close(resultSet);/* 关闭resultSet */
+                close(statement);/* 关闭statement */
+                close(connection);/* 关闭connection */
+            }
         } catch (SQLException e) {
             throw new SqlExecuteException(e);
         }
@@ -81,12 +90,16 @@ public abstract class AbstractJdbcSqlExecutor extends AbstractSqlExecutor implem
     public CallSqlResult executeCall(String sql, SqlParam sqlParam) throws SqlRuntimeException {
         try {
             Connection connection = getConnection();/* 获取连接 */
-            CallableStatement callableStatement = getStatementBuilder().buildCallableStatement(connection, sql, sqlParam);
-            callableStatement.execute();
-            CallSqlResult callSqlResult = getSqlResultBuilder().buildCallSqlResult(callableStatement, sqlParam);
-            close(callableStatement);/* 关闭callableStatement */
-            close(connection);/* 关闭连接 */
-            return callSqlResult;
+            CallableStatement callableStatement = null;
+            try {
+                callableStatement = getStatementBuilder().buildCallableStatement(connection, sql, sqlParam);
+                callableStatement.execute();
+                CallSqlResult callSqlResult = getSqlResultBuilder().buildCallSqlResult(callableStatement, sqlParam);
+                return callSqlResult;
+            } finally {
+                close(callableStatement);/* 关闭callableStatement */
+                close(connection);/* 关闭连接 */
+            }
         } catch (SQLException e) {
             throw new SqlExecuteException(e);
         }

@@ -34,9 +34,10 @@ public abstract class AbstractAttributeSqlFragment extends AbstractSqlFragment i
 
     @Override
     public boolean removeAttr(String attrName) {
-        // True only when the removed value was not null, so removing a name stored with a null
-        // value reports false.
-        return attrMap.remove(attrName) != null;
+        // True whenever the name was there, also when its value was null.
+        boolean exist = attrMap.containsKey(attrName);
+        attrMap.remove(attrName);
+        return exist;
     }
 
     @Override

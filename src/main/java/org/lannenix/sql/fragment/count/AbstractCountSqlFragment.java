@@ -61,8 +61,11 @@ public abstract class AbstractCountSqlFragment extends AbstractGenericExecutable
 
         if (existConditionSqlFragment()) {
             SqlBound sqlBound = conditionSqlFragment.getSqlBound(sqlDialect);
-            sql += " " + sqlBound.getSql();
-            params = ArrayUtils.addAll(params, sqlBound.getParams());
+            // 条件为空时不追加
+            if (null != sqlBound) {
+                sql += " " + sqlBound.getSql();
+                params = ArrayUtils.addAll(params, sqlBound.getParams());
+            }
         }
         return new SqlBound(sql, params);
     }

@@ -72,8 +72,11 @@ public abstract class AbstractDeleteSqlFragment extends AbstractGenericExecutabl
 
         if (existConditionSqlFragment()) {
             SqlBound sqlBound = conditionSqlFragment.getSqlBound(sqlDialect);
-            sql += " " + sqlBound.getSql();
-            params = ArrayUtils.addAll(params, sqlBound.getParams());
+            // 条件为空时不追加
+            if (null != sqlBound) {
+                sql += " " + sqlBound.getSql();
+                params = ArrayUtils.addAll(params, sqlBound.getParams());
+            }
         }
 
         return new SqlBound(sql, params);

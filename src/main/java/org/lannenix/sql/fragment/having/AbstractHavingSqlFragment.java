@@ -41,6 +41,9 @@ public class AbstractHavingSqlFragment extends AbstractSqlFragment implements Ha
 		// 设置不添加前缀字符
 		conditionSqlFragment.setPrefixAppendWhere(false);
 		SqlBound sqlBound = conditionSqlFragment.getSqlBound(sqlDialect);
+		if (null == sqlBound) {
+			return null;
+		}
 		// 前缀拼接 having
 		return new SqlBound(getHavingKeyword() + " " + sqlBound.getSql(), sqlBound.getParams());
 	}

@@ -136,8 +136,11 @@ public abstract class AbstractSelectSqlFragment extends AbstractGenericExecutabl
         Object[] params = baseSqlBound.getParams();
         if (existConditionSqlFragment()) {
             SqlBound sqlBound = conditionSqlFragment.getSqlBound(sqlDialect);
-            sqlFragment = sqlFragment + " " + sqlBound.getSql();
-            params = ArrayUtils.addAll(params, sqlBound.getParams());
+            // 条件为空时不追加
+            if (null != sqlBound) {
+                sqlFragment = sqlFragment + " " + sqlBound.getSql();
+                params = ArrayUtils.addAll(params, sqlBound.getParams());
+            }
         }
 
         if (existGroupSqlFragment()) {

@@ -81,8 +81,11 @@ public abstract class AbstractUpdateSqlFragment extends AbstractGenericExecutabl
         if (existConditionSqlFragment()) {
             ConditionSqlFragment conditionSqlFragment = this.getConditionSqlFragment();
             SqlBound sqlBound = conditionSqlFragment.getSqlBound(sqlDialect);
-            sql = sql + " " + sqlBound.getSql();
-            params = ArrayUtils.addAll(params, sqlBound.getParams());
+            // 条件为空时不追加
+            if (null != sqlBound) {
+                sql = sql + " " + sqlBound.getSql();
+                params = ArrayUtils.addAll(params, sqlBound.getParams());
+            }
         }
 
         return new SqlBound(sql, params);

@@ -4,8 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.sql.Types;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -72,12 +76,29 @@ class DefaultJdbcSqlExecutorTest {
         assertEquals(List.of(), executor.executeQueryColumn("select name from jdbc_item where id = ?", 9));
     }
 
-    /** 错误：错误的SQL、非数字的计数、未知的驱动类 */
+    /** 错误：错误的SQL、非数字的计数、未知的驱动类；失败的更新、查询与调用也关闭连接 */
     @Test
-    void errors() {
+    void errors() throws SQLException {
         assertThrows(SqlExecuteException.class, () -> executor.executeQuery("select nothing from jdbc_item"));
         assertThrows(SqlExecuteException.class, () -> executor.executeUpdate("update jdbc_none set a = ?", 1));
         assertThrows(SqlExecuteException.class, () -> executor.executeQueryCount("select name from jdbc_item"));
+        List<Connection> opened = new ArrayList<>();
+        DefaultJdbcSqlExecutor watched = new DefaultJdbcSqlExecutor(TestDatabase.properties(), new DefaultStatementBuilder(),
+                new DefaultSqlResultBuilder(new DefaultResultSetResolver())) {
+            @Override
+            public Connection getConnection() {
+                Connection connection = super.getConnection();
+                opened.add(connection);
+                return connection;
+            }
+        };
+        assertThrows(SqlExecuteException.class, () -> watched.executeUpdate("update jdbc_none set a = ?", 1));
+        assertThrows(SqlExecuteException.class, () -> watched.executeQuery("select nothing from jdbc_item"));
+        assertThrows(SqlExecuteException.class, () -> watched.executeCall("{call jdbc_none(?)}", new SqlParam().setIn(1, 1)));
+        assertEquals(3, opened.size());
+        for (Connection connection : opened) {
+            assertTrue(connection.isClosed());
+        }
         DataSourceProperties properties = TestDatabase.properties();
         properties.setDriverClassName("org.lannenix.NoDriver");
         assertThrows(SqlRuntimeException.class, () -> new DefaultJdbcSqlExecutor(properties, new DefaultStatementBuilder(),

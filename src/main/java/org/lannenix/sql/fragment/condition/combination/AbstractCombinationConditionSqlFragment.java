@@ -83,10 +83,17 @@ public abstract class AbstractCombinationConditionSqlFragment extends AbstractCo
         for (int i = 0; i < attributes.size(); i++) {
             CombinationConditionSqlFragmentAttribute attribute = attributes.get(i);
             ConditionSqlFragment conditionSqlFragment = attribute.getConditionSqlFragment();
-            // The first child's mode is written only when a leading AND or OR is wanted; every
-            // later child is always preceded by its own mode. Children a = ? (AND) and b = ? (OR),
-            // with where on, give "where a = ? OR b = ?".
-            if (i == 0) {// 如果是第一个 判断是否加 AND & OR
+            // Every child is built with the same dialect, and its parameters go after those of the
+            // earlier children, so the parameters follow the order of the placeholders in the
+            // text. A child without a condition (its bound is null) is left out.
+            SqlBound sqlBound = conditionSqlFragment.getSqlBound(sqlDialect);
+            if (null == sqlBound) {
+                continue;
+            }
+            // The first written child's mode is written only when a leading AND or OR is wanted;
+            // every later child is always preceded by its own mode. Children a = ? (AND) and
+            // b = ? (OR), with where on, give "where a = ? OR b = ?".
+            if (sqlFragmentList.isEmpty()) {// 如果是第一个 判断是否加 AND & OR
                 if (isPrefixAppendAndOr()) {
                     sqlFragmentList.add(attribute.getSqlConditionConnectMode().name());
                 }
@@ -94,14 +101,13 @@ public abstract class AbstractCombinationConditionSqlFragment extends AbstractCo
                 // 之后的片段始终以连接模式连接
                 sqlFragmentList.add(attribute.getSqlConditionConnectMode().name());
             }
-
-            // Every child is built with the same dialect, and its parameters go after those of the
-            // earlier children, so the parameters follow the order of the placeholders in the
-            // text.
-            SqlBound sqlBound = conditionSqlFragment.getSqlBound(sqlDialect);
             sqlFragmentList.add(getAttributeSql(conditionSqlFragment, sqlBound));
             conditionParams = ArrayUtils.addAll(conditionParams, sqlBound.getParams());
 
+        }
+        if (sqlFragmentList.isEmpty()) {
+            // Only children without a condition: as empty as a combination with no child.
+            return null;
         }
         String sql = SqlFragmentSpliceUtils.spliceSqlFragment(sqlFragmentList.toArray(ArrayUtils.EMPTY_STRING_ARRAY));
         // The where prefix is applied once to the whole joined text and never to a single child.
