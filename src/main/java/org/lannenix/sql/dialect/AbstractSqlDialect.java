@@ -46,7 +46,7 @@ public abstract class AbstractSqlDialect implements SqlDialect {
      * @throws IllegalStateException 如果方言名称为空
      */
     protected AbstractSqlDialect(String name) {
-        this.name = (String) StringUtil.requireNonBlank(name, "name");
+        this.name = StringUtil.requireNonBlank(name, "name");
     }
 
     // -------------------------------------------------------------------------------------------------
@@ -144,7 +144,7 @@ public abstract class AbstractSqlDialect implements SqlDialect {
      */
     @Override
     public String getBaseCountSql(String tableName) {
-        return getBaseCountSql(tableName, (String) null);
+        return getBaseCountSql(tableName, null);
     }
 
     /**

@@ -5,6 +5,6 @@ import org.lannenix.sql.SqlStringPool;
 /**
  * 抽象的 sql 片段对象
  */
-public abstract class AbstractSqlFragment extends Object implements SqlFragment, SqlStringPool {
+public abstract class AbstractSqlFragment implements SqlFragment, SqlStringPool {
 
 }

@@ -16,7 +16,6 @@ import org.lannenix.core.matcher.ObjectMatcher;
 import org.lannenix.core.pair.Pairs;
 import org.lannenix.core.pair.PairsStatement;
 import org.lannenix.core.record.Recordable;
-import org.lannenix.core.uuid.UUIDable;
 import org.lannenix.database.convenient.AbstractConvenientDatabase;
 import org.lannenix.database.convenient.ConvenientDatabaseException;
 import org.lannenix.database.convenient.ConvenientDatabaseSchema;
@@ -129,7 +128,7 @@ public abstract class AbstractGenericConvenientDatabase extends AbstractConvenie
     public Integer delete(Class<? extends ConvenientRecordable> recordClass, Object[] uuids)
             throws ConvenientDatabaseException {
         return delete(recordClass,
-                item -> ArrayUtils.contains(uuids, ((UUIDable) item).getUUID()));
+                item -> ArrayUtils.contains(uuids, item.getUUID()));
     }
 
     @Override
@@ -157,7 +156,7 @@ public abstract class AbstractGenericConvenientDatabase extends AbstractConvenie
     public <T extends ConvenientRecordable> Integer update(Class<T> recordClass, T record, Object[] uuids)
             throws ConvenientDatabaseException {
         return update(recordClass, record,
-                item -> ArrayUtils.contains(uuids, ((UUIDable) item).getUUID()));
+                item -> ArrayUtils.contains(uuids, item.getUUID()));
     }
 
     @Override
@@ -194,7 +193,7 @@ public abstract class AbstractGenericConvenientDatabase extends AbstractConvenie
     @Override
     public <T extends ConvenientRecordable> List<T> select(Class<T> recordClass, Object[] uuids)
             throws ConvenientDatabaseException {
-        return select(recordClass, item -> ArrayUtils.contains(uuids, ((UUIDable) item).getUUID()));
+        return select(recordClass, item -> ArrayUtils.contains(uuids, item.getUUID()));
     }
 
     // 查询记录

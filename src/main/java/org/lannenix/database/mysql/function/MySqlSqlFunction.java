@@ -18,7 +18,7 @@ public class MySqlSqlFunction extends AbstractSqlFunction {
 
 	@Override
 	public String getCurrentDatabase() {
-		return (String) getSqlExecutor().executeQuerySingleObject("select database()");
+		return getSqlExecutor().executeQuerySingleObject("select database()");
 	}
 
 }

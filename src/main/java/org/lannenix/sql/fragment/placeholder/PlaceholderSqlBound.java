@@ -54,7 +54,7 @@ public class PlaceholderSqlBound extends SqlBound {
     public PlaceholderSqlBound(String sql, @Nullable Object[] params, String placeholderSql,
             @Nullable Map<String, Object> placeholderParams) {
         super(sql, params);
-        this.placeholderSql = (String) StringUtil.requireNonBlank(placeholderSql, "placeholderSql");
+        this.placeholderSql = StringUtil.requireNonBlank(placeholderSql, "placeholderSql");
         this.placeholderParams = placeholderParams;
     }
 
