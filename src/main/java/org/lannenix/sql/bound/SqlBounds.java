@@ -34,7 +34,7 @@ public final class SqlBounds {
             if (index < 0) {
                 break;
             }
-            String value = null == param ? String.valueOf(param) : new StringBuilder().append("'").append(param.toString()).append("'").toString();
+            String value = null == param ? String.valueOf(param) : "'" + param + "'";
             sql = StringUtil.replace(sql, index + 1, index + 1, value);
             index += value.length() - 1;
         }

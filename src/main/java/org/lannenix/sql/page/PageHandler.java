@@ -39,6 +39,6 @@ public interface PageHandler {
             return sqlBound;
         }
         return pageHandle(dialect, sqlBound, sqlFragment.getPageNum() , sqlFragment.getPageSize());
-    };
+    }
 
 }

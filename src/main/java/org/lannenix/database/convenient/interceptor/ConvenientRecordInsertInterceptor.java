@@ -97,51 +97,43 @@ public abstract class ConvenientRecordInsertInterceptor implements ConvenientDat
     
     protected Object insert(Invocation invocation, ConvenientDatabaseSchema databaseSchema,  @Nullable Recordable record) throws Throwable {
         preInsert(invocation, record);
-        Object result = invocation.proceed();
-        return result;
+        return invocation.proceed();
     }
     
     
     protected Object insert(Invocation invocation, ConvenientDatabaseSchema databaseSchema, List<Recordable> recordList) throws Throwable {
         preInsert(invocation, recordList);
-        Object result = invocation.proceed();
-        return result;
+        return invocation.proceed();
     }
     
     protected Object insertOverride(Invocation invocation, ConvenientDatabaseSchema databaseSchema, Recordable record) throws Throwable {
         preInsert(invocation, record);
-        Object result = invocation.proceed();
-        return result;
+        return invocation.proceed();
     }
     
     protected Object insertOverride(Invocation invocation, ConvenientDatabaseSchema databaseSchema, List<Recordable> recordList) throws Throwable {
         preInsert(invocation, recordList);
-        Object result = invocation.proceed();
-        return result;
+        return invocation.proceed();
     }
     
     protected Object insert(Invocation invocation, Class<ConvenientRecordable> recordClass,   ConvenientRecordable record) throws Throwable {
         preInsert(invocation, record);
-        Object result = invocation.proceed();
-        return result;
+        return invocation.proceed();
     }
     
     protected Object insert(Invocation invocation, Class<ConvenientRecordable> recordClass,  List<ConvenientRecordable> recordList) throws Throwable {
         preInsert(invocation, recordList);
-        Object result = invocation.proceed();
-        return result;
+        return invocation.proceed();
     }
     
     protected Object insertOverride(Invocation invocation, Class<ConvenientRecordable> recordClass, ConvenientRecordable record) throws Throwable {
         preInsert(invocation, record);
-        Object result = invocation.proceed();
-        return result;
+        return invocation.proceed();
     }
     
     protected Object insertOverride(Invocation invocation, Class<ConvenientRecordable> recordClass, List<ConvenientRecordable> recordList) throws Throwable {
         preInsert(invocation, recordList);
-        Object result = invocation.proceed();
-        return result;
+        return invocation.proceed();
     }
     
     

@@ -54,26 +54,22 @@ public abstract class ConvenientRecordUpdateInterceptor implements ConvenientDat
     
     protected Object update(Invocation invocation, ConvenientDatabaseSchema databaseSchema, Recordable record, @Nullable ObjectMatcher<Recordable> condition) throws Throwable {
         preUpdate(invocation, record);
-        Object result = invocation.proceed();
-        return result;
+        return invocation.proceed();
     }
     
     protected Object update(Invocation invocation, Class<ConvenientRecordable> databaseSchema, ConvenientRecordable record, Object uuid) throws Throwable {
         preUpdate(invocation, record);
-        Object result = invocation.proceed();
-        return result;
+        return invocation.proceed();
     }
     
     protected Object update(Invocation invocation, Class<ConvenientRecordable> databaseSchema, ConvenientRecordable record, Object[] uuids) throws Throwable {
         preUpdate(invocation, record);
-        Object result = invocation.proceed();
-        return result;
+        return invocation.proceed();
     }
     
     protected Object update(Invocation invocation, Class<ConvenientRecordable> databaseSchema, ConvenientRecordable record, ObjectMatcher<ConvenientRecordable> condition) throws Throwable {
         preUpdate(invocation, record);
-        Object result = invocation.proceed();
-        return result;
+        return invocation.proceed();
     }
 
     protected void preUpdate(Invocation invocation, Recordable record) throws Throwable {

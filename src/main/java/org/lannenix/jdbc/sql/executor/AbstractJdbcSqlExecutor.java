@@ -54,8 +54,7 @@ public abstract class AbstractJdbcSqlExecutor extends AbstractSqlExecutor implem
             PreparedStatement statement = null;
             try {
                 statement = getStatementBuilder().buildPreparedStatement(connection, sql, params);
-                int result = statement.executeUpdate();
-                return result;
+                return statement.executeUpdate();
             } finally {
                 close(statement);
                 close(connection);
@@ -74,8 +73,7 @@ public abstract class AbstractJdbcSqlExecutor extends AbstractSqlExecutor implem
             try {
                 statement = getStatementBuilder().buildPreparedStatement(connection, sql, params);
                 resultSet = statement.executeQuery();
-                List<Map<String, Object>> dataMapList = getResultSetResolver().resolveToMap(resultSet);
-                return dataMapList;
+                return getResultSetResolver().resolveToMap(resultSet);
             } finally {
                 close(resultSet);/* 关闭resultSet */
                 close(statement);/* 关闭statement */
@@ -94,8 +92,7 @@ public abstract class AbstractJdbcSqlExecutor extends AbstractSqlExecutor implem
             try {
                 callableStatement = getStatementBuilder().buildCallableStatement(connection, sql, sqlParam);
                 callableStatement.execute();
-                CallSqlResult callSqlResult = getSqlResultBuilder().buildCallSqlResult(callableStatement, sqlParam);
-                return callSqlResult;
+                return getSqlResultBuilder().buildCallSqlResult(callableStatement, sqlParam);
             } finally {
                 close(callableStatement);/* 关闭callableStatement */
                 close(connection);/* 关闭连接 */

@@ -8,7 +8,6 @@ import org.lannenix.lang.Nullable;
 import org.lannenix.sql.bound.SqlBound;
 import org.lannenix.sql.bound.SqlBoundFactory;
 import org.lannenix.sql.dialect.SqlDialect;
-import org.lannenix.sql.fragment.attribute.AttributeSqlFragment;
 import org.lannenix.sql.fragment.attribute.UpdateAttributeSqlFragment;
 import org.lannenix.sql.fragment.condition.ConditionSqlFragment;
 import org.lannenix.sql.fragment.executable.AbstractGenericExecutableSqlFragment;
@@ -65,21 +64,19 @@ public abstract class AbstractUpdateSqlFragment extends AbstractGenericExecutabl
     @Override
     public SqlBound getSqlBound(SqlDialect sqlDialect) {
         String sql;
-        Object[] params = new Object[0];
+        Object[] params;
 
         if (existBaseSqlBound()) {
             SqlBound baseSqlBound = getBaseSqlBound(sqlDialect);
             sql = baseSqlBound.getSql();
             params = baseSqlBound.getParams();
         } else {
-            AttributeSqlFragment attributeSqlFragment = getUpdateAttributeSqlFragment();
-            SqlBound sqlBound = attributeSqlFragment.getSqlBound(sqlDialect);
-            sql = "update" + " " + getTableName() + " " + "set" + " " + sqlBound.getSql();
+            SqlBound sqlBound = updateAttributeSqlFragment.getSqlBound(sqlDialect);
+            sql = "update " + getTableName() + " set " + sqlBound.getSql();
             params = sqlBound.getParams();
         }
 
         if (existConditionSqlFragment()) {
-            ConditionSqlFragment conditionSqlFragment = this.getConditionSqlFragment();
             SqlBound sqlBound = conditionSqlFragment.getSqlBound(sqlDialect);
             // 条件为空时不追加
             if (null != sqlBound) {

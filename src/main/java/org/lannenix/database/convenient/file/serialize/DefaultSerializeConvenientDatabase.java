@@ -35,9 +35,7 @@ public class DefaultSerializeConvenientDatabase extends AbstractFileConvenientDa
     @Override
     protected <T extends Recordable> List<T> readDatabaseTableFile(File fileDatabaseTableFile)
             throws IOException, ConvenientDatabaseException {
-        List<T> recordList = (List<T>) serializer
-                .deserialize(getFileReadWriter().createFileInputStream(fileDatabaseTableFile));
-        return recordList;
+        return (List<T>) serializer.deserialize(getFileReadWriter().createFileInputStream(fileDatabaseTableFile));
     }
 
     @Override

@@ -51,8 +51,7 @@ public class DefaultXmlConvenientDatabase extends AbstractFileConvenientDatabase
         if (StringUtils.isBlank(fileData))
             return null;
 
-        List<T> recordList = (List<T>) xmlBeanBinder.fromXml(fileData);
-        return recordList;
+        return (List<T>) xmlBeanBinder.fromXml(fileData);
     }
 
     @Override

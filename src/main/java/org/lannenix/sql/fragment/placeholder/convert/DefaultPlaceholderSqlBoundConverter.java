@@ -24,7 +24,7 @@ public class DefaultPlaceholderSqlBoundConverter implements PlaceholderSqlBoundC
 
     @Override
     public PlaceholderSqlBound convert(SqlBound sqlBound) {
-        return convert(sqlBound, x -> "SOURCE_PARAM_" + x + "");
+        return convert(sqlBound, x -> "SOURCE_PARAM_" + x);
     }
 
     @Override
