@@ -21,10 +21,10 @@ public interface SqlStore {
     /**
      * 添加命名空间
      * 
-     * @param sqlStoreNamespacList 添加的SQL存储命名空间
+     * @param sqlStoreNamespaceList 添加的SQL存储命名空间
      * @throws IllegalArgumentException 命名空间name已存在
      */
-    void addNamespaces(List<SqlStoreNamespace> sqlStoreNamespacList);
+    void addNamespaces(List<SqlStoreNamespace> sqlStoreNamespaceList);
     
     /**
      * 通过命名空间名获取命名空间

@@ -57,17 +57,17 @@ public abstract class ConvenientRecordUpdateInterceptor implements ConvenientDat
         return invocation.proceed();
     }
     
-    protected Object update(Invocation invocation, Class<ConvenientRecordable> databaseSchema, ConvenientRecordable record, Object uuid) throws Throwable {
+    protected Object update(Invocation invocation, Class<ConvenientRecordable> recordClass, ConvenientRecordable record, Object uuid) throws Throwable {
         preUpdate(invocation, record);
         return invocation.proceed();
     }
     
-    protected Object update(Invocation invocation, Class<ConvenientRecordable> databaseSchema, ConvenientRecordable record, Object[] uuids) throws Throwable {
+    protected Object update(Invocation invocation, Class<ConvenientRecordable> recordClass, ConvenientRecordable record, Object[] uuids) throws Throwable {
         preUpdate(invocation, record);
         return invocation.proceed();
     }
     
-    protected Object update(Invocation invocation, Class<ConvenientRecordable> databaseSchema, ConvenientRecordable record, ObjectMatcher<ConvenientRecordable> condition) throws Throwable {
+    protected Object update(Invocation invocation, Class<ConvenientRecordable> recordClass, ConvenientRecordable record, ObjectMatcher<ConvenientRecordable> condition) throws Throwable {
         preUpdate(invocation, record);
         return invocation.proceed();
     }

@@ -59,12 +59,12 @@ public class DefaultSqlStoreXmlResolver implements SqlStoreXmlResolver {
                 continue;
             }
             // 2. namespace节点
-            XmlNodeList<XmlNode> namesapceNodeList = sqlStoreNode.getChildNodes();
-            for (XmlNode namesapceNode : namesapceNodeList.getList()) {
-                if (!NAMESPACE_NODENAME.equals(namesapceNode.getNodeName())) {
+            XmlNodeList<XmlNode> namespaceNodeList = sqlStoreNode.getChildNodes();
+            for (XmlNode namespaceNode : namespaceNodeList.getList()) {
+                if (!NAMESPACE_NODENAME.equals(namespaceNode.getNodeName())) {
                     continue;
                 }
-                sqlStoreNamespaceList.add(resolveNamespaceNode(namesapceNode));
+                sqlStoreNamespaceList.add(resolveNamespaceNode(namespaceNode));
             }
         }
         return sqlStoreNamespaceList;
@@ -73,20 +73,20 @@ public class DefaultSqlStoreXmlResolver implements SqlStoreXmlResolver {
     /**
      * 解析namespace节点
      * 
-     * @param namesapceNode namesapce节点
+     * @param namespaceNode namespace节点
      * @return 解析后的namespace
      * @throws XmlResolveException XML解析异常
      */
-    protected SqlStoreNamespace resolveNamespaceNode(XmlNode namesapceNode) throws XmlResolveException {
+    protected SqlStoreNamespace resolveNamespaceNode(XmlNode namespaceNode) throws XmlResolveException {
         // namespace元素
-        XmlElement namespaceElement = (XmlElement) namesapceNode;
+        XmlElement namespaceElement = (XmlElement) namespaceNode;
         String namespaceName = namespaceElement.getAttribute("name");
 
         // SQL存储的命名空间
         SqlStoreNamespace sqlStoreNamespace = new DefaultSqlStoreNamespace(namespaceName);
 
         // 3. SQL节点
-        XmlNodeList<XmlNode> sqlNodeList = namesapceNode.getChildNodes();
+        XmlNodeList<XmlNode> sqlNodeList = namespaceNode.getChildNodes();
         for (XmlNode sqlNode : sqlNodeList.getList()) {
             if (!SQL_NODENAME.equals(sqlNode.getNodeName())) {
                 continue;
