@@ -1,15 +1,11 @@
 package org.lannenix.sql.fragment.placeholder;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Objects;
 
 import org.lannenix.sql.bound.SqlBound;
 import org.lannenix.sql.bound.SqlBoundFactory;
 import org.lannenix.sql.dialect.SqlDialect;
 import org.lannenix.sql.fragment.placeholder.convert.PlaceholderSqlBoundConverter;
-import org.lannenix.sql.fragment.placeholder.value.PlaceholderValue;
-import org.lannenix.sql.fragment.placeholder.value.ValuePlaceholderValue;
 
 /**
  * 占位符的SQL片段
@@ -45,13 +41,9 @@ public class DefaultPlaceholderSqlFragment extends AbstractPlaceholderSqlFragmen
     @Override
     public PlaceholderSqlBound getPlaceholderSqlBound(SqlDialect sqlDialect) {
         PlaceholderSqlBound placeholderSqlBound = placeholderSqlBoundConverter.convert(getSourceSqlBound(sqlDialect));
-        Map<String, PlaceholderValue> sourcePlaceholderValueMap = getPlaceholderValueMap();
-        SqlBound sqlBound = placeholderSqlBoundConverter.convert(sqlDialect, placeholderSqlBound,
-                sourcePlaceholderValueMap);
-        Map<String, PlaceholderValue> placeholderValueMap = new LinkedHashMap<>(sourcePlaceholderValueMap);
-        Map<String, Object> placeholderParams = placeholderSqlBound.getPlaceholderParams();
-        placeholderParams.forEach((k, v) -> placeholderValueMap.put(k, new ValuePlaceholderValue(v)));
-        return new PlaceholderSqlBound(sqlBound, placeholderSqlBound.getPlaceholderSql(), placeholderParams);
+        SqlBound sqlBound = placeholderSqlBoundConverter.convert(sqlDialect, placeholderSqlBound, getPlaceholderValueMap());
+        return new PlaceholderSqlBound(sqlBound, placeholderSqlBound.getPlaceholderSql(),
+                placeholderSqlBound.getPlaceholderParams());
     }
 
 }
