@@ -71,13 +71,13 @@ public abstract class AbstractUpdateSqlFragment extends AbstractGenericExecutabl
             sql = baseSqlBound.getSql();
             params = baseSqlBound.getParams();
         } else {
-            SqlBound sqlBound = updateAttributeSqlFragment.getSqlBound(sqlDialect);
+            SqlBound sqlBound = getUpdateAttributeSqlFragment().getSqlBound(sqlDialect);
             sql = "update " + getTableName() + " set " + sqlBound.getSql();
             params = sqlBound.getParams();
         }
 
         if (existConditionSqlFragment()) {
-            SqlBound sqlBound = conditionSqlFragment.getSqlBound(sqlDialect);
+            SqlBound sqlBound = getConditionSqlFragment().getSqlBound(sqlDialect);
             // 条件为空时不追加
             if (null != sqlBound) {
                 sql = sql + " " + sqlBound.getSql();
